@@ -2,6 +2,7 @@ package com.mivevo.mivevo;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mivevo.example.CampHealStart;
 import java.util.List;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1747;
@@ -14,7 +15,11 @@ import org.junit.jupiter.api.Test;
 class CampHealTest {
 
     static {
-        new CampHealMod().onInitialize();
+        try {
+            CampHealStart.load();
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
     }
 
     private static class_2960 id(String path) { return class_2960.method_60655(CampHealMod.MOD_ID, path); }
