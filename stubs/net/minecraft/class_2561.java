@@ -5,9 +5,12 @@ import com.google.gson.Gson;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 
 public class class_2561 {
+    private static final Map<String, Map<?, ?>> LANGUAGES = new HashMap<>();
+
     private final String literal, key;
     private class_124 formatting;
 
@@ -22,9 +25,10 @@ public class class_2561 {
     public String getString() {
         if (literal != null) return literal;
         String[] parts = key.split("\\.");
-        InputStream in = parts.length < 2 ? null : class_2561.class.getResourceAsStream("/assets/" + parts[1] + "/lang/en_us.json");
-        if (in == null) return key;
-        Map<?, ?> lang = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
+        Map<?, ?> lang = parts.length < 2 ? Map.of() : LANGUAGES.computeIfAbsent(parts[1], namespace -> {
+            InputStream in = class_2561.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
+            return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
+        });
         return String.valueOf(lang.containsKey(key) ? lang.get(key) : key);
     }
 }
