@@ -255,6 +255,8 @@ class CampHealTest {
     @Test
     void leavingALitFireStopsHealingForTwoHundredTicks() {
         class_3218 world = world(CampHealMod.CAMP_HEAL_BLOCK);
+        // A second, unfuelled fire out of reach: the cooldown still runs down once a tick.
+        world.method_8501(new class_2338(0, 64, 20), CampHealMod.CAMP_HEAL_BLOCK.method_9564());
         class_3222 player = player(world, 1, 10);
         fuel(player, class_1802.field_8713, 1);
         class_310 client = class_310.method_1551();

@@ -60,6 +60,8 @@ public class CampHealBlock extends class_2237 {
     // ── Per-player heal cooldown ──
     // Maps player UUID → remaining cooldown ticks before they may be healed again
     private static final Map<UUID, Integer> healCooldown = new HashMap<>();
+    // Game time the cooldowns were last ticked down at, so every loaded block together counts once
+    private static long cooldownTickedAt = -1;
 
     public CampHealBlock(class_4970.class_2251 settings) {
         super(settings);
@@ -113,8 +115,11 @@ public class CampHealBlock extends class_2237 {
 
     private static void serverTick(class_3218 world, class_2338 pos,
                                    class_2680 state, CampHealBlockEntity be) {
-        // ── Tick down per-player heal cooldowns ───────────────────────────
-        healCooldown.replaceAll((uuid, cd) -> Math.max(0, cd - 1));
+        // ── Tick down per-player heal cooldowns, once per game tick ────────
+        if (world.method_8510() != cooldownTickedAt) {
+            cooldownTickedAt = world.method_8510();
+            healCooldown.replaceAll((uuid, cd) -> Math.max(0, cd - 1));
+        }
 
         // ── Fuel consumption ──────────────────────────────────────────────
         if (be.permanent) {
