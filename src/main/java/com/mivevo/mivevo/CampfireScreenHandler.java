@@ -42,7 +42,7 @@ public class CampfireScreenHandler extends class_1703 {
         // Four values, matching indexes 0–3 read by the getters, and filled by property sync from
         // the server.
         this.props      = new class_3913() {
-            private final int[] data = new int[4];
+            private final int[] data = new int[CampHealBlockEntity.PROP_COUNT];
             public int method_17390(int i)          { return data[i]; }
             public void method_17391(int i, int v)  { data[i] = v; }
             public int method_17389()               { return data.length; }
@@ -132,11 +132,11 @@ public class CampfireScreenHandler extends class_1703 {
     }
 
     // Property accessors (synced to client)
-    public int getFuel()    { return props.method_17390(0); }
+    public int getFuel()    { return props.method_17390(CampHealBlockEntity.PROP_FUEL); }
     /**
      * At least 1, since the screen divides by it.
      */
-    public int getMaxFuel() { return Math.max(1, props.method_17390(1)); }
-    public int getPower()   { return props.method_17390(2); }
-    public boolean isPermanent() { return props.method_17390(3) != 0; }
+    public int getMaxFuel() { return Math.max(1, props.method_17390(CampHealBlockEntity.PROP_MAX_FUEL)); }
+    public int getPower()   { return props.method_17390(CampHealBlockEntity.PROP_STAGE); }
+    public boolean isPermanent() { return props.method_17390(CampHealBlockEntity.PROP_PERMANENT) != 0; }
 }
