@@ -110,7 +110,7 @@ public class CampHealBlock extends class_2237 {
         return method_31618(type,
                 CampHealMod.CAMP_HEAL_BE_TYPE,
                 (wld, pos, blkState, be) ->
-                        serverTick((class_3218) wld, pos, blkState, (CampHealBlockEntity) be));
+                        serverTick((class_3218) wld, pos, blkState, be));
     }
 
     private static void serverTick(class_3218 world, class_2338 pos,
