@@ -107,14 +107,14 @@ public class CampHealMod implements ModInitializer {
                         .method_22488()
                         .method_9632(2.0f)));
 
-        class_5321<class_1792> itemKey1 = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655(MOD_ID, "camp_heal_fire"));
-        class_5321<class_1792> itemKey2 = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655(MOD_ID, "permanent_camp_fire"));
+        class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655(MOD_ID, "camp_heal_fire"));
+        class_5321<class_1792> permItemKey = class_5321.method_29179(class_7924.field_41197, class_2960.method_60655(MOD_ID, "permanent_camp_fire"));
 
         CAMP_HEAL_ITEM = registerItem("camp_heal_fire",
-                new class_1747(CAMP_HEAL_BLOCK, new class_1792.class_1793().method_63686(itemKey1)));
+                new class_1747(CAMP_HEAL_BLOCK, new class_1792.class_1793().method_63686(itemKey)));
 
         CAMP_HEAL_PERM_ITEM = registerItem("permanent_camp_fire",
-                new class_1747(CAMP_HEAL_PERM_BLOCK, new class_1792.class_1793().method_63686(itemKey2)));
+                new class_1747(CAMP_HEAL_PERM_BLOCK, new class_1792.class_1793().method_63686(permItemKey)));
 
         // One block entity type serves both blocks, so both must be listed here.
         CAMP_HEAL_BE_TYPE = class_2378.method_10230(class_7923.field_41181,
